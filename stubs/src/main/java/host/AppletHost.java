@@ -45,6 +45,7 @@ public class AppletHost implements AppletStub {
     applet.init();
     applet.start();
     frame.validate();
+    frame.toFront();
     return frame;
   }
 

@@ -14,9 +14,9 @@ import org.opensourcephysics.ejs.control.swing.ControlFrame;
 
 /** An applet that runs a simulation, and can take one of its view's windows inside itself. */
 public class LauncherApplet extends JApplet {
-  protected Model _model = null;
-  protected Simulation _simulation = null;
-  protected View _view = null;
+  public Model _model = null;
+  public Simulation _simulation = null;
+  public View _view = null;
 
   public void init() { }
 
@@ -37,6 +37,7 @@ public class LauncherApplet extends JApplet {
     window.setVisible(false);
     getContentPane().add(content, BorderLayout.CENTER);
     validate();
+    repaint();
     return content;
   }
 

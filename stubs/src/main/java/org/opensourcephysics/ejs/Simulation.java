@@ -127,8 +127,8 @@ public abstract class Simulation {
     model.initialize();
     model.update();
     view.reset();
-    view.update();
     if (autoplay) play();
+    view.update();
   }
 
   /** Stops the run, closes the view's windows and lets the model free its memory. */
@@ -149,13 +149,8 @@ public abstract class Simulation {
     parentComponent = (Component) view.getElement(elementName).getObject();
   }
   public Component getParentComponent() { return parentComponent; }
-  /** Brings the view's own windows, those not inside the applet, in front of its page. */
-  public void initEmersion() {
-    for (Object name : getWindowsList()) {
-      Object window = view.getElement((String) name).getObject();
-      if (window instanceof Window && ((Window) window).isVisible()) ((Window) window).toFront();
-    }
-  }
+  /** The windows the applet did not capture stay windows of their own: nothing more to set up. */
+  public void initEmersion() { }
 
   // The model's public variables
 

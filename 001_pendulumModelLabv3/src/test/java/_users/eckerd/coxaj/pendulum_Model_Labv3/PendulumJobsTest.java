@@ -11,8 +11,11 @@ import java.awt.event.WindowEvent;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 
+import javax.swing.JEditorPane;
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
 import javax.swing.SwingUtilities;
+import javax.swing.text.Document;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +31,17 @@ public class PendulumJobsTest {
     FutureTask<T> task = new FutureTask<>(work);
     SwingUtilities.invokeAndWait(task);
     return task.get();
+  }
+
+  /** The text of the shown window titled "Intro Page", once its page has loaded. */
+  static String introPageText() throws Exception {
+    for (Frame window : Frame.getFrames()) {
+      if (!window.isShowing() || !"Intro Page".equals(window.getTitle())) continue;
+      Document page = ((JEditorPane) ((JScrollPane) ((JFrame) window).getContentPane().getComponent(0)).getViewport().getView()).getDocument();
+      for (int i = 0; i < 50 && page.getLength() == 0; i++) Thread.sleep(100);
+      return page.getText(0, page.getLength()).replaceAll("\\s+", " ");
+    }
+    return "";
   }
 
   @Before
@@ -68,6 +82,7 @@ public class PendulumJobsTest {
     assertEquals(model.y, last[1], 0);
     assertEquals(Color.BLUE, view.plot.color);
     assertEquals("Position (m)", view.plottingPanel.titleY);
+    assertTrue(introPageText().contains("x = l sin q, y = -l cos q"));
   }
 
   @Test
