@@ -22,15 +22,13 @@ import org.opensourcephysics.displayejs.InteractiveElement;
  */
 public class ControlElement {
   protected EjsControl control;
-  protected String name;
   protected Object object;
   private final Map<String, String> properties = new LinkedHashMap<>();
   private final Map<String, Object> applied = new HashMap<>();
   private boolean inParent = false;
 
-  void create(EjsControl control, String name) {
+  void create(EjsControl control) {
     this.control = control;
-    this.name = name;
     object = createObject();
   }
 

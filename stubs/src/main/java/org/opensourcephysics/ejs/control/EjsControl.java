@@ -38,7 +38,7 @@ public class EjsControl {
   public ControlElement addNamed(String className, String name) {
     try {
       ControlElement element = (ControlElement) Class.forName(className).getDeclaredConstructor().newInstance();
-      element.create(this, name);
+      element.create(this);
       elements.put(name, element);
       return element;
     } catch (ReflectiveOperationException e) {
