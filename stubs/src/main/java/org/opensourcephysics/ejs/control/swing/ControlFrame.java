@@ -11,6 +11,8 @@ import org.opensourcephysics.ejs.control.ControlElement;
 public class ControlFrame extends ControlElement {
   /** Set when an applet has taken this window's content: the window then stays hidden. */
   public boolean captured = false;
+  /** Visibility as last set, applied at the next update, once the window has its size and content. */
+  private Boolean shown = null;
 
   protected Object createObject() {
     OSPFrame frame = new OSPFrame();
@@ -30,8 +32,14 @@ public class ControlFrame extends ControlElement {
       case "title": frame.setTitle(value.toString()); break;
       case "size": frame.setSize(ints(value)[0], ints(value)[1]); break;
       case "location": frame.setLocation(ints(value)[0], ints(value)[1]); break;
-      case "visible": if (!captured) frame.setVisible(Boolean.TRUE.equals(value)); break;
+      case "visible": shown = Boolean.TRUE.equals(value); break;
       default: super.apply(property, value);
     }
+  }
+
+  public void update() {
+    super.update();
+    if (shown != null && !captured) ((OSPFrame) object).setVisible(shown);
+    shown = null;
   }
 }
