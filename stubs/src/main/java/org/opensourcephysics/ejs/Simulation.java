@@ -34,7 +34,6 @@ import org.opensourcephysics.tools.ResourceLoader;
  * then updates the view. The model's public variables can be saved, read and set by name.
  */
 public abstract class Simulation {
-  private static String pathToLibrary = "";
   private Model model;
   private View view;
   private URL codebase;
@@ -45,7 +44,8 @@ public abstract class Simulation {
   private final ArrayList<Window> descriptionPages = new ArrayList<>();
   private final Timer timer = new Timer(100, e -> runDisplayStep());
 
-  public static void setPathToLibrary(String path) { pathToLibrary = path; }
+  /** The runtime ships in this stand-in, so nothing is loaded from the library's root. */
+  public static void setPathToLibrary(String path) { }
   public void setCodebase(URL codebase) { this.codebase = codebase; }
   public URL getCodebase() { return codebase; }
   public void setModel(Model model) { this.model = model; }
