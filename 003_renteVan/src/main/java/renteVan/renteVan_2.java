@@ -55,7 +55,7 @@ public class renteVan_2 implements Model, ExternalClient {
 		__theArguments=args;
 		__theApplet=applet;
 		NumberFormat fmt=NumberFormat.getInstance(); // Make sure the number format is correct (Spanish, English,...)
-		if (fmt instanceof DecimalFormat) { final DecimalFormatSymbols dfs= ((DecimalFormat)fmt).getDecimalFormatSymbols(); dfs.setDecimalSeparator('.'); } 
+		if (fmt instanceof DecimalFormat) { final DecimalFormatSymbols dfs= ((DecimalFormat)fmt).getDecimalFormatSymbols(); dfs.setDecimalSeparator('.'); ((DecimalFormat)fmt).setDecimalFormatSymbols(dfs); } 
 		_simulation = new renteVanSimulation (this, _viewPath, _parent, _codebase); _view = (renteVanView) _simulation.getView(); _simulation.processArguments (args);
 	}
 	public View getView () { return _view; }

@@ -3,6 +3,7 @@ package _users.eckerd.coxaj.pendulum_Model_Labv3;
 import java.awt.Frame;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
@@ -159,7 +160,9 @@ public class Pendulum_Model_Labv3 extends AbstractModel {
      __theApplet = _applet;
      NumberFormat _fmt = NumberFormat.getInstance();
      if (_fmt instanceof DecimalFormat) { // set to format needed for parsing input
-        ((DecimalFormat) _fmt).getDecimalFormatSymbols().setDecimalSeparator('.');
+        DecimalFormatSymbols _symbols = ((DecimalFormat) _fmt).getDecimalFormatSymbols();
+        _symbols.setDecimalSeparator('.');
+        ((DecimalFormat) _fmt).setDecimalFormatSymbols(_symbols);
      }
      // The Simulation constructor assigns _simulation and _view on this model. Because of that,
      // getView already returns the view here.
