@@ -168,7 +168,7 @@ public class RenteVanJobsTest {
       model._readVariables(file("ty"), "t,y");
       double y = model.y, dy = model.dy;
       model._readVariables(file("dy"), new ArrayList<>(Arrays.asList("dy", "t")));
-      return new double[] {model.t, y, dy, model.dy, ((org.opensourcephysics.displayejs.InteractiveParticle) element("Temperature")).y};
+      return new double[] {model.t, y, dy, model.dy, ((InteractiveParticle) element("Temperature")).y};
     });
     assertEquals("[0.5, 0.25, 0.0, 0.75, 0.25]", Arrays.toString(seen));
   }
@@ -251,7 +251,7 @@ public class RenteVanJobsTest {
     while (onEdt(() -> model.t) < 0.002) Thread.sleep(5);
     double[] seen = onEdt(() -> {
       model._pause();
-      return new double[] {model.t, ((org.opensourcephysics.displayejs.InteractiveParticle) element("Temperature")).y};
+      return new double[] {model.t, ((InteractiveParticle) element("Temperature")).y};
     });
     assertEquals(0.004, seen[0], 1e-12);
     assertEquals(-0.111, seen[1], 1e-12);
