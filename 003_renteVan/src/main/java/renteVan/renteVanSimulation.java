@@ -21,7 +21,7 @@ class renteVanSimulation extends Simulation {
 		reset (); // This loads the initial condition
 	}
     public ArrayList getWindowsList () {
-    	ArrayList allN = new ArrayList();
-    	allN.add("mainFrame"); return allN;
+    	ArrayList _theList = new ArrayList();
+    	_theList.add("mainFrame"); return _theList;
 	}
 }

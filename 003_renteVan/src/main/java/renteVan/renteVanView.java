@@ -14,8 +14,8 @@ class renteVanView extends EjsControl implements View {
 	private renteVanSimulation _simulation = null;
 	private renteVan_2 _model = null;
 
-	public renteVanView (renteVanSimulation _simulation, String _vName, Frame _parent) {
-		super(_simulation, _vName, _parent);
+	public renteVanView (renteVanSimulation _simulation, String _viewPath, Frame _parent) {
+		super(_simulation, _viewPath, _parent);
 		this._simulation = _simulation;
 		_model = (renteVan_2) _simulation.getModel();
 		addTarget ("_simulation", _simulation);

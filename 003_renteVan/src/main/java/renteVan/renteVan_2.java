@@ -122,7 +122,7 @@ public class renteVan_2 implements Model, ExternalClient {
 	public void _ejsEval (String expression) { _simulation.ejsEval(expression); }
 	public void _ejsCommand (String[] args) { _simulation.ejsCommand(args); }
 	public void _ejsCommand (String variableName, String[] args) { _simulation.ejsCommand(variableName,args); }
-	public void _setParentComponent (String _message) { _simulation.setParentComponent(_message); }
+	public void _setParentComponent (String _elementName) { _simulation.setParentComponent(_elementName); }
 	public boolean _saveImage (final String _viewName, final String _fileName) { return _simulation.saveImage(_viewName, _fileName); }
 	public boolean _saveState (final String _fileName) { return _simulation.saveState(_fileName); }
 	public boolean _saveVariables (final String _fileName, final String _varNames) { return _simulation.saveVariables(_fileName, _varNames); }
@@ -135,7 +135,7 @@ public class renteVan_2 implements Model, ExternalClient {
 	public String _readText (final String _fileName) { return _simulation.readText(_fileName); }
 	public boolean _setVariables (final String _varNames, final String _values, final String _title) { return _simulation.setVariables(_varNames, _values, _title); }
 	public boolean _setVariables (final String _title) { return _simulation.setVariables(_title); }
-	public String _getVariables (final String _title) { return _simulation.getVariable(_title); }
+	public String _getVariables (final String _varName) { return _simulation.getVariable(_varName); }
 	public void _clearView () { if (_view!=null) _view.initialize(); }
 	public void _resetView () { if (_view!=null) { _view.reset(); _view.initialize(); } }
 	/**
@@ -144,7 +144,7 @@ public class renteVan_2 implements Model, ExternalClient {
 	public void _onExit () { _simulation.onExit(); _external.quit(); }
 	public void _resetSolvers () { _external.resetIC(); }
 	public void _resetIC () { _resetSolvers(); }
-	public String _externalInitCommand (String _message) { final StringBuffer _buffer = new StringBuffer (); return _buffer.toString(); }
+	public String _externalInitCommand (String _command) { final StringBuffer _buffer = new StringBuffer (); return _buffer.toString(); }
 	public synchronized void _externalSetValues (boolean _onlyIfNotFirst, ExternalApp _externalApp) { }
 	public synchronized void _externalGetValues (boolean _onlyIfFirst, ExternalApp _externalApp) { }
 	public synchronized void _externalGetValuesAndUpdate (boolean _flag, ExternalApp _externalApp) {
