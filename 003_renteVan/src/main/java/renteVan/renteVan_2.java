@@ -130,8 +130,8 @@ public class renteVan_2 implements Model, ExternalClient {
 	public boolean _saveText (final String _fileName, final String _message) { return _simulation.saveText(_fileName, _message); }
 	public boolean _saveText (final String _fileName, final StringBuffer _message) { return _simulation.saveText(_fileName, _message); }
 	public boolean _readState (final String _fileName) { return _simulation.readState(_fileName); }
-	public boolean _readVariables (final String _fileName, final String _varNames) { return _simulation.readVariables(_fileName, (URL)null, _varNames); }
-	public boolean _readVariables (final String _fileName, final ArrayList _varNames) { return _simulation.readVariables(_fileName, (URL)null, _varNames); }
+	public boolean _readVariables (final String _fileName, final String _varNames) { return _simulation.readVariables(_fileName, null, _varNames); }
+	public boolean _readVariables (final String _fileName, final ArrayList _varNames) { return _simulation.readVariables(_fileName, null, _varNames); }
 	public String _readText (final String _fileName) { return _simulation.readText(_fileName); }
 	public boolean _setVariables (final String _varNames, final String _values, final String _title) { return _simulation.setVariables(_varNames, _values, _title); }
 	public boolean _setVariables (final String _title) { return _simulation.setVariables(_title); }
@@ -144,7 +144,7 @@ public class renteVan_2 implements Model, ExternalClient {
 	public void _onExit () { _simulation.onExit(); _external.quit(); }
 	public void _resetSolvers () { _external.resetIC(); }
 	public void _resetIC () { _resetSolvers(); }
-	public String _externalInitCommand (String _command) { final StringBuffer _buffer = new StringBuffer (); return _buffer.toString(); }
+	public String _externalInitCommand (String _command) { return new StringBuffer ().toString(); }
 	public synchronized void _externalSetValues (boolean _onlyIfNotFirst, ExternalApp _externalApp) { }
 	public synchronized void _externalGetValues (boolean _onlyIfFirst, ExternalApp _externalApp) { }
 	public synchronized void _externalGetValuesAndUpdate (boolean _flag, ExternalApp _externalApp) {
