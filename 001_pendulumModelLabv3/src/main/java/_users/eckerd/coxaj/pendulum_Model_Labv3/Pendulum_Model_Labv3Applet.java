@@ -6,7 +6,7 @@ import java.awt.Frame;
 import org.opensourcephysics.display.OSPFrame;
 import org.opensourcephysics.ejs.LauncherApplet;
 
-public class Pendulum_Model_Labv3Applet extends org.opensourcephysics.ejs.LauncherApplet {
+public class Pendulum_Model_Labv3Applet extends LauncherApplet {
   static {
     // This runs when the class loads, before init creates any frame.
     OSPFrame.appletMode = true;
